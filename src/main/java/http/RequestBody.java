@@ -1,8 +1,9 @@
 package http;
 
-import e.BufferedSink;
-import e.ByteString;
-import http.util.Util;
+import okio.BufferedSink;
+import okio.ByteString;
+import okhttp3.MediaType;
+import okhttp3.internal.Util;
 import java.io.IOException;
 
 public abstract class RequestBody {

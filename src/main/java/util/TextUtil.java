@@ -1,0 +1,9 @@
+package util;
+
+public class TextUtil {
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+}
