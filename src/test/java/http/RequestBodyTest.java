@@ -34,4 +34,9 @@ public class RequestBodyTest {
 	public void sliceOutsideTheArrayThrows() {
 		RequestBody.create(TEXT, new byte[4], 2, 3);
 	}
+
+	@Test(expected = NullPointerException.class)
+	public void nullArrayThrows() {
+		RequestBody.create(TEXT, null, 0, 0);
+	}
 }
