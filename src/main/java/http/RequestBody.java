@@ -55,7 +55,7 @@ public abstract class RequestBody {
 		// Content and range are checked before the body is built, so writeTo never reads outside
 		// the array.
 		if (content == null) throw new NullPointerException("content == null");
-		((Util) null).checkOffsetAndCount(content.length, offset, byteCount);
+		Util.checkOffsetAndCount(content.length, offset, byteCount);
 		return new RequestBody() {
 			@Override
 			public MediaType contentType() {
