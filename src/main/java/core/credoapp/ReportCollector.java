@@ -73,11 +73,10 @@ class ReportCollector implements InfoCollector {
 					deviceId.add(section.get("DeviceId"));
 				}
 				sections.add(section);
-			} catch (Exception e2) {
+			} catch (Exception e) {
 				// A failure while waiting, such as an interrupt, is recorded as an error section
 				// for that collector.
-				DataItem pkgItem = new DataItem(this.tasks.get(i).getName(), e2);
-				sections.add(pkgItem);
+				sections.add(new DataItem(this.tasks.get(i).getName(), e));
 			}
 		}
 		long endTime = System.currentTimeMillis();
