@@ -35,10 +35,10 @@ public class RequestInfoReceiver extends BroadcastReceiver {
         try {
             String query = intent.getStringExtra("referrer");
             if(TextUtil.isEmpty(query)) return;
-            Intent r = new Intent();
-            r.setAction("onRequestInfo");
+            Intent requestInfo = new Intent();
+            requestInfo.setAction("onRequestInfo");
             // Limits delivery to receivers in this app's own package.
-            r.setPackage(ctx.getPackageName());
+            requestInfo.setPackage(ctx.getPackageName());
             Map<String, String> map = parseQuery(query);
             ReferrerStore store = new ReferrerStore(ctx);
             // Map keys were lower-cased, so the lookup must be too, while the extra keeps the
@@ -46,15 +46,15 @@ public class RequestInfoReceiver extends BroadcastReceiver {
             if(map.containsKey(nameKey.toLowerCase())){
                 String name = map.get(nameKey.toLowerCase());
                 store.setName(name);
-                r.putExtra(nameKey, name);
+                requestInfo.putExtra(nameKey, name);
             }
             if(map.containsKey(codeKey.toLowerCase())){
                 String code = map.get(codeKey.toLowerCase());
                 store.setCode(code);
-                r.putExtra(codeKey, code);
+                requestInfo.putExtra(codeKey, code);
             }
             // Sent even when neither key was present, with no extras.
-            ctx.sendBroadcast(r);
+            ctx.sendBroadcast(requestInfo);
         } catch(Exception e){
             e.printStackTrace();
         }
